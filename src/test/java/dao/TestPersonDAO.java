@@ -61,6 +61,10 @@ public class TestPersonDAO extends TestCase {
 		assertEquals("Lucas", m4.get("Prenom").toString());
 	}
 	
+	public void testGetByIdNull() {
+		assertNull(pdao.getById(null));
+	}
+	
 	public void testList() {
 		assertNotNull(pdao.list());
 		assertEquals(3, pdao.list().size());
