@@ -31,5 +31,6 @@ public class PersonExample {
 		pdao.deleteById(id);
 		System.out.println(pdao.list());
 		pdao.drop(pdao.getDb());
+		pdao.close();
 	}
 }

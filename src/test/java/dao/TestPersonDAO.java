@@ -54,6 +54,7 @@ public class TestPersonDAO extends TestCase {
 		
 		super.tearDown();
 		pdao.drop(pdao.getDb());
+		pdao.close();
 	}
 	
 	public void testGetById() {
@@ -88,5 +89,15 @@ public class TestPersonDAO extends TestCase {
 		pdao.updateById(mCreate);
 		m4 = pdao.getById(mCreate.get("_id").toString());
 		assertEquals("30", m4.get("Age").toString());
+	}
+	
+	public void testClose() {
+		PersonDAO closed = new PersonDAO();
+		closed.close();
+		try {
+			closed.list();
+			fail();
+		} catch (IllegalStateException e) {
+		}
 	}
 }

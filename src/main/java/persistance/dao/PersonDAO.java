@@ -85,4 +85,9 @@ public class PersonDAO {
 	public void drop(String database){
 		mclient.dropDatabase(database);
 	}
+	
+	public void close(){
+		// Releases the client's connections and threads
+		mclient.close();
+	}
 }
