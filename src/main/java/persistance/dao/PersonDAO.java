@@ -73,7 +73,7 @@ public class PersonDAO {
 		Document doc = new Document(map);
 		docs.insertOne(doc);
 		// Hand the generated id back to the caller's map
-		map.put("_id", doc.get(idColl));
+		map.put(idColl, doc.get(idColl));
 		
 	}
 	
