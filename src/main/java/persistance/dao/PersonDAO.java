@@ -58,7 +58,7 @@ public class PersonDAO {
 		FindIterable<Document> result = docs.find();
 		MongoCursor<Document> cur = result.iterator();
 		while(cur.hasNext()){
-			listDoc.add((Map<String, Object>) cur.next());
+			listDoc.add(cur.next());
 		}
 		return listDoc;
 	}
